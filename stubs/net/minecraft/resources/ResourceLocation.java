@@ -1,0 +1,6 @@
+// Stand-in for Minecraft 1.19.2.
+package net.minecraft.resources;
+
+public record ResourceLocation(String namespace, String path) {
+    @Override public String toString() { return namespace + ":" + path; }
+}

@@ -1,0 +1,6 @@
+// Stand-in for Minecraft 1.19.2.
+package net.minecraft.world.entity.ai.attributes;
+
+public class Attributes {
+    public static final String f_22276_ = "max_health", f_22277_ = "follow_range", f_22279_ = "movement_speed";
+}
