@@ -3,7 +3,6 @@ package net.minecraft.world.entity;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.sounds.SoundEvent;
-import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.level.Level;
@@ -19,8 +18,6 @@ public abstract class LivingEntity extends Entity {
 
     public boolean m_6469_(DamageSource source, float amount) {
         health -= amount;
-        SoundEvent sound = m_7975_(source);
-        if (sound != null) f_19853_.m_5594_(null, m_20183_(), sound, SoundSource.HOSTILE, 1.0F, 1.0F);
         return true;
     }
     protected SoundEvent m_7975_(DamageSource source) { return null; }

@@ -3,7 +3,6 @@ package net.minecraft.world.entity;
 
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.sounds.SoundEvent;
-import net.minecraft.sounds.SoundSource;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.entity.ai.control.LookControl;
 import net.minecraft.world.entity.ai.goal.GoalSelector;
@@ -29,8 +28,6 @@ public abstract class Mob extends LivingEntity {
     @Override
     public void m_8119_() {
         super.m_8119_();
-        SoundEvent ambient = f_19796_.m_188503_(80) == 0 ? m_7515_() : null;
-        if (ambient != null) f_19853_.m_5594_(null, m_20183_(), ambient, SoundSource.HOSTILE, 1.0F, 1.0F);
         f_21345_.tick();
     }
 }

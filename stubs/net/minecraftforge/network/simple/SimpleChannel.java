@@ -17,10 +17,9 @@ import net.minecraftforge.network.PacketDistributor;
 public class SimpleChannel {
     private final Supplier<String> version;
     private final Predicate<String> clientAccepted;
-    private final Map<Integer, Message<?>> messages = new HashMap<>();
+    private final Map<Integer, Message> messages = new HashMap<>();
 
-    private record Message<M>(Class<M> type, BiConsumer<M, FriendlyByteBuf> encoder, Function<FriendlyByteBuf, M> decoder,
-                              BiConsumer<M, Supplier<NetworkEvent.Context>> handler) {}
+    private record Message(Class<?> type, BiConsumer encoder, Function<FriendlyByteBuf, ?> decoder, BiConsumer handler) {}
 
     public SimpleChannel(Supplier<String> version, Predicate<String> clientAccepted, Predicate<String> serverAccepted) {
         this.version = version;
@@ -29,26 +28,22 @@ public class SimpleChannel {
 
     public <M> void registerMessage(int index, Class<M> type, BiConsumer<M, FriendlyByteBuf> encoder, Function<FriendlyByteBuf, M> decoder,
                                     BiConsumer<M, Supplier<NetworkEvent.Context>> handler) {
-        messages.put(index, new Message<>(type, encoder, decoder, handler));
+        messages.put(index, new Message(type, encoder, decoder, handler));
     }
 
+    @SuppressWarnings("unchecked")
     public <M> void send(PacketDistributor.PacketTarget target, M message) {
         if (!clientAccepted.test(version.get())) return;
         FriendlyByteBuf buf = new FriendlyByteBuf();
         messages.forEach((index, registered) -> {
-            if (registered.type == message.getClass()) encode(registered, message, index, buf);
+            if (registered.type == message.getClass()) {
+                buf.writeByte(index);
+                registered.encoder.accept(message, buf);
+            }
         });
-        if (Minecraft.m_91087_().f_91074_ == target.player()) receive(messages.get((int) buf.readByte()), buf);
-    }
-
-    @SuppressWarnings("unchecked")
-    private static <M> void encode(Message<M> registered, Object message, int index, FriendlyByteBuf buf) {
-        buf.writeByte(index);
-        registered.encoder.accept((M) message, buf);
-    }
-
-    private static <M> void receive(Message<M> registered, FriendlyByteBuf buf) {
+        if (Minecraft.m_91087_().f_91074_ != target.player()) return;
+        Message received = messages.get((int) buf.readByte());
         NetworkEvent.Context context = new NetworkEvent.Context();
-        registered.handler.accept(registered.decoder.apply(buf), () -> context);
+        received.handler.accept(received.decoder.apply(buf), (Supplier<NetworkEvent.Context>) () -> context);
     }
 }
