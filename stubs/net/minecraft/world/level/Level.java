@@ -63,7 +63,8 @@ public class Level {
         Player nearest = null;
         double best = distance * distance;
         for (Entity e : entities) {
-            if (e instanceof Player p && from.m_20280_(p) < best) { nearest = p; best = from.m_20280_(p); }
+            double d = e instanceof Player ? from.m_20280_(e) : best;
+            if (d < best) { nearest = (Player) e; best = d; }
         }
         return nearest;
     }
