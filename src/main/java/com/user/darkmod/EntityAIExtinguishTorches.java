@@ -41,6 +41,11 @@ class EntityAIExtinguishTorches extends Goal {
     }
 
     @Override
+    public boolean m_8045_() {
+        return targetTorch != null && !monster.m_21573_().m_26571_();
+    }
+
+    @Override
     public void m_8037_() {
         if (targetTorch != null) {
             monster.m_21573_().m_26519_(targetTorch.m_123341_(), targetTorch.m_123342_(), targetTorch.m_123343_(), 1.0D);

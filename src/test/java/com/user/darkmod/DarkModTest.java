@@ -190,6 +190,12 @@ class DarkModTest {
         torch(0, 1, Blocks.f_50082_, Direction.SOUTH);
         tickUntil(monster, 2000, () -> block(1, 0, 0) == DarkMod.UNLIT_TORCH.get() && block(0, 0, 1) == DarkMod.UNLIT_WALL_TORCH.get());
         assertEquals(Direction.SOUTH, level.m_8055_(new BlockPos(0, 0, 1)).m_61143_(WallTorchBlock.f_58119_));
+        var far = spawn(DarkMod.DARK_MONSTER, 0.5, 20.5);
+        torch(6, 20, Blocks.f_50081_, null);
+        tickUntil(far, 2000, () -> far.m_21573_().x == 6);
+        for (int i = 0; i < 5; i++) far.m_8119_();
+        assertNull(far.m_21573_().target);
+        assertEquals(6, far.m_21573_().x);
     }
 
     @Test

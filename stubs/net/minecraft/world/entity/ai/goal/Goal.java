@@ -5,8 +5,10 @@ import java.util.EnumSet;
 
 public abstract class Goal {
     EnumSet<Flag> flags = EnumSet.noneOf(Flag.class);
+    boolean running;
 
     public abstract boolean m_8036_();
+    public boolean m_8045_() { return m_8036_(); }
     public void m_8037_() {}
     public void m_7021_(EnumSet<Flag> flags) { this.flags = flags; }
 

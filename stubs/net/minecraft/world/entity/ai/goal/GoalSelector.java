@@ -15,12 +15,13 @@ public class GoalSelector {
         goals.sort(Map.Entry.comparingByKey());
     }
 
-    /** In priority order, each goal whose flags are still free and that can run takes them and ticks. */
+    /** In priority order, each goal whose flags are still free and that can start, or go on if running, takes them and ticks. */
     public void tick() {
         EnumSet<Goal.Flag> taken = EnumSet.noneOf(Goal.Flag.class);
         for (Map.Entry<Integer, Goal> entry : goals) {
             Goal goal = entry.getValue();
-            if (Collections.disjoint(taken, goal.flags) && goal.m_8036_()) {
+            goal.running = Collections.disjoint(taken, goal.flags) && (goal.running ? goal.m_8045_() : goal.m_8036_());
+            if (goal.running) {
                 taken.addAll(goal.flags);
                 goal.m_8037_();
             }

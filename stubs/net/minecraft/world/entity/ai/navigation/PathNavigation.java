@@ -19,4 +19,5 @@ public class PathNavigation {
         return true;
     }
     public void m_26573_() { moving = false; }
+    public boolean m_26571_() { return !moving; }
 }
