@@ -27,6 +27,7 @@ import net.minecraft.world.level.block.state.BlockBehaviour;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.levelgen.Heightmap;
 import net.minecraft.world.phys.BlockHitResult;
+import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.client.event.EntityRenderersEvent;
 import net.minecraftforge.common.ForgeSpawnEggItem;
 import net.minecraftforge.common.MinecraftForge;
@@ -39,6 +40,7 @@ import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.fml.event.lifecycle.FMLClientSetupEvent;
 import net.minecraftforge.fml.event.lifecycle.FMLCommonSetupEvent;
 import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
+import net.minecraftforge.fml.loading.FMLEnvironment;
 import net.minecraftforge.registries.DeferredRegister;
 import net.minecraftforge.registries.ForgeRegistries;
 import net.minecraftforge.registries.RegistryObject;
@@ -158,7 +160,7 @@ public class DarkMod {
         modEventBus.addListener(this::createAttributes);
         // clientSetup handles EntityRenderersEvent.RegisterRenderers despite its name; the
         // listener's event type comes from the parameter.
-        modEventBus.addListener(this::clientSetup);
+        if (FMLEnvironment.dist == Dist.CLIENT) modEventBus.addListener(this::clientSetup);
         modEventBus.addListener(this::clientSetupEvent);
         modEventBus.addListener(this::commonSetup);
     }
