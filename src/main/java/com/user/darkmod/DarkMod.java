@@ -158,10 +158,8 @@ public class DarkMod {
         ENTITIES.register(modEventBus);
 
         modEventBus.addListener(this::createAttributes);
-        // clientSetup handles EntityRenderersEvent.RegisterRenderers despite its name; the
-        // listener's event type comes from the parameter.
-        if (FMLEnvironment.dist == Dist.CLIENT) modEventBus.addListener(this::clientSetup);
-        modEventBus.addListener(this::clientSetupEvent);
+        if (FMLEnvironment.dist == Dist.CLIENT) modEventBus.addListener(this::registerRenderers);
+        modEventBus.addListener(this::clientSetup);
         modEventBus.addListener(this::commonSetup);
     }
 
@@ -170,7 +168,7 @@ public class DarkMod {
         event.enqueueWork(NetworkHandler::register);
     }
 
-    private void clientSetupEvent(final FMLClientSetupEvent event) {
+    private void clientSetup(final FMLClientSetupEvent event) {
         event.enqueueWork(() -> {
             // Render layers are set inside enqueueWork rather than directly from the parallel
             // setup thread.
@@ -268,7 +266,7 @@ public class DarkMod {
             .m_22265_());
     }
     
-    private void clientSetup(EntityRenderersEvent.RegisterRenderers event) {
+    private void registerRenderers(EntityRenderersEvent.RegisterRenderers event) {
         event.registerEntityRenderer(DARK_MONSTER_WATCHER.get(), RenderDarkMonster::new);
         event.registerEntityRenderer(DARK_MONSTER.get(), RenderDarkMonster::new);
     }
