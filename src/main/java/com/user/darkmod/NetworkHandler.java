@@ -10,7 +10,7 @@ public class NetworkHandler {
      * The same string is used for every check, so both sides must carry "1". Change it whenever
      * the packet format changes.
      */
-    public static final SimpleChannel INSTANCE = NetworkRegistry.newSimpleChannel(new ResourceLocation("darkmod", "main"), () -> PROTOCOL_VERSION, PROTOCOL_VERSION::equals, PROTOCOL_VERSION::equals);
+    public static final SimpleChannel INSTANCE = NetworkRegistry.newSimpleChannel(new ResourceLocation(DarkMod.MODID, "main"), () -> PROTOCOL_VERSION, PROTOCOL_VERSION::equals, PROTOCOL_VERSION::equals);
     /**
      * Ids follow registration order, so ScarePacket is 0. Append new messages to keep existing ids
      * stable.
