@@ -55,8 +55,7 @@ class EntityDarkMonster extends EntityDarkBase {
                     // layers: 61 * 31 * 61 = 115,351 positions checked per attack.
                     for (int x = -r; x <= r; x++) { for (int y = -r/2; y <= r/2; y++) { for (int z = -r; z <= r; z++) {
                         BlockPos check = pos.m_7918_(x, y, z);
-                        // 900 is r * r for r = 30 and must be changed together with r.
-                        if (check.m_123331_(pos) <= 900) {
+                        if (check.m_123331_(pos) <= r * r) {
                             Block b = this.f_19853_.m_8055_(check).m_60734_();
                             if (b == Blocks.f_50081_) this.f_19853_.m_46597_(check, DarkMod.UNLIT_TORCH.get().m_49966_());
                             else if (b == Blocks.f_50082_) { 
