@@ -52,9 +52,9 @@ abstract class EntityDarkBase extends Monster {
         diff = diff.m_82541_();
         // The allowed deviation shrinks with distance: at length 10 the threshold is 0.995, at
         // length 1 it is 0.95.
-        double p = look.m_82526_(diff);
+        double dot = look.m_82526_(diff);
         // The allowed angle shrinks with distance.
-        return (p > 1.0D - 0.05D / length) ? player.m_142582_(this) : false;
+        return dot > 1.0D - 0.05D / length && player.m_142582_(this);
     }
 
     // Tries up to 16 random positions around the entity until a teleport succeeds.
