@@ -4,6 +4,10 @@ import java.util.EnumSet;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.world.entity.ai.goal.Goal;
+import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.level.block.WallTorchBlock;
+import net.minecraft.world.level.block.state.BlockState;
 
 /**
  * Walks a dark monster to a lit torch and swaps it for the unlit variant. The MOVE flag makes it
@@ -28,8 +32,8 @@ class EntityAIExtinguishTorches extends Goal {
             for (int y = -4; y <= 4; y++) {
                 for (int z = -8; z <= 8; z++) {
                     BlockPos checkPos = pos.m_7918_(x, y, z);
-                    net.minecraft.world.level.block.Block block = monster.f_19853_.m_8055_(checkPos).m_60734_();
-                    if (block == net.minecraft.world.level.block.Blocks.f_50081_ || block == net.minecraft.world.level.block.Blocks.f_50082_) {
+                    Block block = monster.f_19853_.m_8055_(checkPos).m_60734_();
+                    if (block == Blocks.f_50081_ || block == Blocks.f_50082_) {
                         // Takes the first match in scan order, not the nearest torch.
                         targetTorch = checkPos;
                         return true;
@@ -53,15 +57,15 @@ class EntityAIExtinguishTorches extends Goal {
             // The block is read again because it may have changed since it was targeted. Anything
             // else is left alone, but the target is still cleared.
             if (monster.m_20183_().m_123331_(targetTorch) < 4.0D) {
-                net.minecraft.world.level.block.Block block = monster.f_19853_.m_8055_(targetTorch).m_60734_();
-                if (block == net.minecraft.world.level.block.Blocks.f_50081_) {
+                Block block = monster.f_19853_.m_8055_(targetTorch).m_60734_();
+                if (block == Blocks.f_50081_) {
                     monster.f_19853_.m_46597_(targetTorch, DarkMod.UNLIT_TORCH.get().m_49966_());
-                } else if (block == net.minecraft.world.level.block.Blocks.f_50082_) {
-                    net.minecraft.world.level.block.state.BlockState old = monster.f_19853_.m_8055_(targetTorch);
-                    net.minecraft.world.level.block.state.BlockState newState = DarkMod.UNLIT_WALL_TORCH.get().m_49966_();
+                } else if (block == Blocks.f_50082_) {
+                    BlockState old = monster.f_19853_.m_8055_(targetTorch);
+                    BlockState newState = DarkMod.UNLIT_WALL_TORCH.get().m_49966_();
                     // Carries f_58119_ over so the unlit block keeps the lit block's value.
-                    if (old.m_61138_(net.minecraft.world.level.block.WallTorchBlock.f_58119_)) {
-                        newState = newState.m_61124_(net.minecraft.world.level.block.WallTorchBlock.f_58119_, old.m_61143_(net.minecraft.world.level.block.WallTorchBlock.f_58119_));
+                    if (old.m_61138_(WallTorchBlock.f_58119_)) {
+                        newState = newState.m_61124_(WallTorchBlock.f_58119_, old.m_61143_(WallTorchBlock.f_58119_));
                     }
                     monster.f_19853_.m_46597_(targetTorch, newState);
                 }

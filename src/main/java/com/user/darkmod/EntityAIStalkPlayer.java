@@ -3,10 +3,11 @@ package com.user.darkmod;
 import java.util.EnumSet;
 
 import net.minecraft.world.entity.ai.goal.Goal;
+import net.minecraft.world.entity.player.Player;
 
 class EntityAIStalkPlayer extends Goal {
     private final EntityDarkMonster monster;
-    private net.minecraft.world.entity.player.Player target;
+    private Player target;
 
     public EntityAIStalkPlayer(EntityDarkMonster monster) {
         this.monster = monster;

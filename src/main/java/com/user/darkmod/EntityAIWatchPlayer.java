@@ -3,10 +3,11 @@ package com.user.darkmod;
 import java.util.EnumSet;
 
 import net.minecraft.world.entity.ai.goal.Goal;
+import net.minecraft.world.entity.player.Player;
 
 class EntityAIWatchPlayer extends Goal {
     private final EntityDarkMonsterWatcher monster;
-    private net.minecraft.world.entity.player.Player target;
+    private Player target;
 
     public EntityAIWatchPlayer(EntityDarkMonsterWatcher monster) {
         this.monster = monster;
