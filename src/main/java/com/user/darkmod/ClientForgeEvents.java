@@ -30,15 +30,15 @@ class ClientForgeEvents {
         if (mc.f_91073_ == null || mc.f_91074_ == null) return;
 
         // Find nearest monster within 64 blocks
-        double minDist = 64.0 * 64.0;
-        // minDist starts at 64 squared and is later square-rooted, so d is treated as a squared
+        double minDistSq = 64.0 * 64.0;
+        // minDistSq starts at 64 squared and is later square-rooted, so d is treated as a squared
         // distance. found stays false unless something is strictly closer than that bound.
         boolean found = false;
         for (EntityDarkBase monster : mc.f_91073_.m_45976_(
                 EntityDarkBase.class, mc.f_91074_.m_20191_().m_82400_(64.0))) {
             double d = monster.m_20280_(mc.f_91074_);
-            if (d < minDist) {
-                minDist = d;
+            if (d < minDistSq) {
+                minDistSq = d;
                 found = true;
             }
         }
@@ -48,7 +48,7 @@ class ClientForgeEvents {
         // 97.42. The far 1000 target makes it climb back past 100 quickly.
         if (found) {
             // Monster within 64 blocks -> pull fog in (min 2 blocks visible)
-            fogTarget = Math.max(2.0F, (float) Math.sqrt(minDist) * 0.7F);
+            fogTarget = Math.max(2.0F, (float) Math.sqrt(minDistSq) * 0.7F);
         } else {
             // No monster nearby -> push fog out
             fogTarget = 1000.0F;

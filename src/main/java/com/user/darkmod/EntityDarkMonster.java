@@ -41,10 +41,10 @@ class EntityDarkMonster extends EntityDarkBase {
                 if (this.f_19796_.m_188503_(100) == 0) this.f_19853_.m_5594_(null, player.m_20183_(), SoundEvents.f_11689_, SoundSource.AMBIENT, 0.8f, 0.5f);
                 // The two sounds roll independently, so both can play in the same call.
                 if (this.f_19796_.m_188503_(150) == 0) this.f_19853_.m_5594_(null, player.m_20183_(), SoundEvents.f_12070_, SoundSource.AMBIENT, 0.2f, 0.1f);
-                double dist = this.m_20280_(player);
+                double distSq = this.m_20280_(player);
                 // All three conditions must hold. The attack ends with m_146870_, so each monster
                 // attacks at most once.
-                if (dist < 5.0D && this.m_142582_(player) && this.attackCooldown == 0) {
+                if (distSq < 5.0D && this.m_142582_(player) && this.attackCooldown == 0) {
                     PacketDistributor.PacketTarget target = PacketDistributor.PLAYER.with(() -> (ServerPlayer)player);
                     NetworkHandler.INSTANCE.send(target, new ScarePacket());
                     this.f_19853_.m_5594_(null, player.m_20183_(), SoundEvents.f_11850_, SoundSource.HOSTILE, 3.0f, 0.1f);
