@@ -34,8 +34,9 @@ public class ModLoader {
         ClassLoader loader = ModLoader.class.getClassLoader();
         var toml = loader.getResource("META-INF/mods.toml");
         if (toml == null) throw new IllegalStateException("No META-INF/mods.toml on the classpath");
-        Path root = Path.of(toml.toURI()).getParent().getParent();
-        Matcher modIdLine = Pattern.compile("modId\\s*=\\s*\"([^\"]+)\"").matcher(Files.readString(Path.of(toml.toURI())));
+        Path tomlPath = Path.of(toml.toURI());
+        Path root = tomlPath.getParent().getParent();
+        Matcher modIdLine = Pattern.compile("modId\\s*=\\s*\"([^\"]+)\"").matcher(Files.readString(tomlPath));
         if (!modIdLine.find()) throw new IllegalStateException("No modId in " + toml);
         String modId = modIdLine.group(1);
 
